@@ -1,0 +1,7 @@
+package com.lantavio.common.tools.dto;
+
+import com.lantavio.common.dto.BaseDTO;
+
+public class UserReturnVisitDTO extends BaseDTO {
+
+}

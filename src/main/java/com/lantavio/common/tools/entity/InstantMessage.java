@@ -1,0 +1,4 @@
+package com.lantavio.common.tools.entity;
+
+public class InstantMessage {
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Moyosoft Exchange connector (served by no registry): only the members that
+ * ExchangeService calls, handing the work on to JavaMail (IMAP for the mailbox, SMTP for sending).
+ */
+package com.moyosoft.exchange;
+
+public class ExchangeServiceException extends Exception {
+
+	public ExchangeServiceException(Throwable cause) {
+		super(cause);
+	}
+
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Moyosoft Exchange connector (served by no registry): only the members that
+ * ExchangeService calls, handing the work on to JavaMail (IMAP for the mailbox, SMTP for sending).
+ */
+package com.moyosoft.exchange.mail;
+
+public class ExchangeMailbox {
+
+	private final String emailAddress;
+
+	public ExchangeMailbox(String emailAddress) {
+		this.emailAddress = emailAddress;
+	}
+
+	public String getEmailAddress() {
+		return emailAddress;
+	}
+
+}

@@ -20,7 +20,11 @@ public class AfficheService implements IAfficheService{
 	private IAfficheDAO afficheDAO;
 
 	public List<AfficheDTO> findAllAffiche() {
-		return null;
+		List<AfficheDTO> dtos = new ArrayList<AfficheDTO>();
+		for (AfficheInfo aff : afficheDAO.findAll()) {
+			dtos.add(entity2dto(aff));
+		}
+		return dtos;
 	}
 
 	/**

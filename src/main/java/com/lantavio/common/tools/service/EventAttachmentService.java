@@ -56,6 +56,7 @@ public class EventAttachmentService implements IEventAttachmentService {
 	@Transactional
 	public void saveEventAttachment(String attachmentStr, Long eno,
 			String eventType) {
+		saveEventAttachment(null, null, attachmentStr, eno, eventType);
 	}
 
 	@Transactional
@@ -73,7 +74,7 @@ public class EventAttachmentService implements IEventAttachmentService {
 				if (url != null && !url.equals("")) {
 					// Each entry needs three "==" parts. Fewer parts throw an index error, and a
 					// size part that is not numeric throws a number format error.
-					String[] attrArrs = url.split("==");
+					String[] attrArrs = url.split("==", -1);
 					Attachment ac = new Attachment();
 					// A blank or single-space URL is stored as null.
 					if(attrArrs[1].equals("")||attrArrs[1].equals(" ")){

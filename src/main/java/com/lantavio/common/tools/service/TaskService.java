@@ -137,10 +137,10 @@ public class TaskService implements ITaskService {
 		dto.setLocation(task.getLocation());
 		dto.setStatus(task.getTaskStatus());
 		// Status maps to a CSS class: 1 gives processing_fc-event-skin, 2 gives
-		// complete_fc-event-skin, and any other value gives new_fc-event-skin.
-		if(task.getTaskStatus() == 1){//进行中状态
+		// complete_fc-event-skin, and any other value or none gives new_fc-event-skin.
+		if(Long.valueOf(1).equals(task.getTaskStatus())){//进行中状态
 			dto.setClassName("processing"+"_"+"fc-event-skin");
-		}else if(task.getTaskStatus() == 2){//完成状态
+		}else if(Long.valueOf(2).equals(task.getTaskStatus())){//完成状态
 			dto.setClassName("complete"+"_"+"fc-event-skin");
 		}else{
 			dto.setClassName("new"+"_"+"fc-event-skin");//未开始状态

@@ -12,6 +12,7 @@ import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.criterion.CriteriaSpecification;
 import org.hibernate.criterion.DetachedCriteria;
+import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Projections;
 import org.hibernate.criterion.Restrictions;
 import org.hibernate.impl.CriteriaImpl;
@@ -86,6 +87,17 @@ public class BaseDAOImplHibernate<T> extends HibernateDaoSupport implements IEnt
 				return page;
 			}
 		});
+	}
+
+	/**
+	 * 按sidx、sord排序(sord为desc时倒序，其它为正序)；未指定时按默认属性倒序
+	 */
+	protected void addOrder(DetachedCriteria dc, String sidx, String sord, String defaultProperty) {
+		if (sord != null && !sord.equals("") && sidx != null && !sidx.equals("")) {
+			dc.addOrder("desc".equals(sord) ? Order.desc(sidx) : Order.asc(sidx));
+		} else {
+			dc.addOrder(Order.desc(defaultProperty));
+		}
 	}
 
 }

@@ -82,8 +82,10 @@ public class QuartzManager {
 		} catch (ParseException e) {
 			throw new SchedulerException("Invalid cron expression: " + cron, e);
 		}
+		// 开始时间已过(或未指定)时从现在开始，过去的触发时间不再补执行；一次性任务因此不会再触发而被拒绝
+		Date now = new Date();
 		return TriggerBuilder.newTrigger().withIdentity(triggerName, triggerGroupName)
-				.startAt(start == null ? new Date() : start).endAt(end)
+				.startAt(start == null || start.before(now) ? now : start).endAt(end)
 				.withSchedule(CronScheduleBuilder.cronSchedule(expression)).build();
 	}
 

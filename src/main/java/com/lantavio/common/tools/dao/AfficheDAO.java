@@ -9,7 +9,6 @@ import java.util.List;
 
 import org.hibernate.criterion.DetachedCriteria;
 import org.hibernate.criterion.MatchMode;
-import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
 public class AfficheDAO extends BaseDAOImplHibernate<AfficheInfo> implements IAfficheDAO {
@@ -22,15 +21,7 @@ public class AfficheDAO extends BaseDAOImplHibernate<AfficheInfo> implements IAf
 		if (queryDto != null && queryDto.getAffTitle() != null) {
 			dc.add(Restrictions.like("affTitle", queryDto.getAffTitle(), MatchMode.ANYWHERE));
 		}
-		if (sord != null && !sord.equals("") && sidx != null && !sidx.equals("")) {
-			if ("desc".equals(sord)) {
-				dc.addOrder(Order.desc(sidx));
-			} else {
-				dc.addOrder(Order.asc(sidx));
-			}
-		} else {
-			dc.addOrder(Order.desc("affId"));
-		}
+		addOrder(dc, sidx, sord, "affId");
 		return super.findPageByCriteria(dc, start, limit);
 	}
 

@@ -9,7 +9,6 @@ import com.lantavio.common.tools.entity.Task;
 import java.util.List;
 
 import org.hibernate.criterion.DetachedCriteria;
-import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
 @SuppressWarnings("unchecked")
@@ -28,15 +27,7 @@ public class TaskDAO extends BaseDAOImplHibernate<Task> implements ITaskDAO {
 
 	public PageDTO findPagerTaskDAO(TaskQueryDTO queryDto, int start, int limit, String sidx, String sord) {
 		DetachedCriteria dc = ownerCriteria(queryDto);
-		if (sord != null && !sord.equals("") && sidx != null && !sidx.equals("")) {
-			if ("desc".equals(sord)) {
-				dc.addOrder(Order.desc(sidx));
-			} else {
-				dc.addOrder(Order.asc(sidx));
-			}
-		} else {
-			dc.addOrder(Order.desc("taskId"));
-		}
+		addOrder(dc, sidx, sord, "taskId");
 		return super.findPageByCriteria(dc, start, limit);
 	}
 

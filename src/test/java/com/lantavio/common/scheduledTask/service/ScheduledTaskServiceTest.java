@@ -20,7 +20,7 @@ import org.quartz.impl.StdSchedulerFactory;
 
 public class ScheduledTaskServiceTest {
 
-	static ScheduledTaskDTO task(String timeType, Date at, Date end) {
+	public static ScheduledTaskDTO task(String timeType, Date at, Date end) {
 		ScheduledTaskRequestDTO request = new ScheduledTaskRequestDTO();
 		request.setEtitle("Nightly sync");
 		request.setCreatedByName("admin");

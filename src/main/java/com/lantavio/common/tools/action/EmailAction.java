@@ -1,7 +1,6 @@
 package com.lantavio.common.tools.action;
 
 import com.lantavio.common.exception.ApplicationException;
-import com.lantavio.common.tools.dto.EmailConnectionDTO;
 import com.lantavio.common.tools.dto.EmailServerDTO;
 import com.lantavio.common.tools.service.IEmailServerService;
 import com.lantavio.common.tools.service.IEmailService;
@@ -36,9 +35,7 @@ public class EmailAction extends ActionSupport {
 				throw new ApplicationException("ERROR_SCAN_EMAIL/n" + e.getMessage(), e);
 			}
 		} else {
-			EmailConnectionDTO connectionDTO = new EmailConnectionDTO();
-			EmailConnectionDTO.entity2dto(serverDTO, connectionDTO);
-			emailService.scanEmail(connectionDTO);
+			emailService.scanEmail(serverDTO);
 		}
 		return SUCCESS;
 	}

@@ -31,6 +31,8 @@ public class ExchangeMail extends ExchangeItem {
 	private String login;
 	private String password;
 	private List<String> toRecipients = new ArrayList<String>();
+	private List<String> ccRecipients = new ArrayList<String>();
+	private List<String> bccRecipients = new ArrayList<String>();
 	private String subject;
 	private String body;
 	private String fromEmailAddress;
@@ -80,6 +82,14 @@ public class ExchangeMail extends ExchangeItem {
 		this.toRecipients = toRecipients;
 	}
 
+	public void setCcRecipients(List<String> ccRecipients) {
+		this.ccRecipients = ccRecipients;
+	}
+
+	public void setBccRecipients(List<String> bccRecipients) {
+		this.bccRecipients = bccRecipients;
+	}
+
 	public void setSubject(String subject) {
 		this.subject = subject;
 	}
@@ -97,6 +107,12 @@ public class ExchangeMail extends ExchangeItem {
 			message.setFrom(new InternetAddress(login));
 			for (String to : toRecipients) {
 				message.addRecipient(Message.RecipientType.TO, new InternetAddress(to));
+			}
+			for (String cc : ccRecipients) {
+				message.addRecipient(Message.RecipientType.CC, new InternetAddress(cc));
+			}
+			for (String bcc : bccRecipients) {
+				message.addRecipient(Message.RecipientType.BCC, new InternetAddress(bcc));
 			}
 			message.setSubject(subject, "UTF-8");
 			message.setContent(body, "text/html; charset=UTF-8");

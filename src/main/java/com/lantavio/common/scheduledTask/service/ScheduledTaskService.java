@@ -22,6 +22,7 @@ import org.apache.struts2.json.JSONException;
 import org.apache.struts2.json.JSONUtil;
 import org.quartz.Job;
 import org.quartz.SchedulerException;
+import org.springframework.beans.BeansException;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 import org.springframework.transaction.annotation.Transactional;
@@ -106,8 +107,11 @@ public class ScheduledTaskService implements  IScheduledTaskService {
 	@Transactional
 	public ScheduledTaskDTO findScheduledTaskById(Long id) {
 		ScheduledTaskDTO scheduledTaskDTO = new ScheduledTaskDTO();  //计划任务表
-		// An unknown id is not handled here; the entity is used without a null check.
+		// An unknown id gives null.
 		ScheduledTask entity = scheduledTaskDAO.findById(id);
+		if (entity == null) {
+			return null;
+		}
 		// Entity fields are copied first; the request DTO is then rebuilt from the stored JSON and
 		// attached.
 		ScheduledTaskDTO.entity2dto(entity, scheduledTaskDTO);
@@ -200,7 +204,9 @@ public class ScheduledTaskService implements  IScheduledTaskService {
 			entity = scheduledTaskDAO.findById(dto.getScheduledTaskId());
 			// The bean id always comes from the stored row on edit, so a client cannot switch the
 			// job class.
-			dto.setBeanId(entity.getBeanId());
+			if (entity != null) {
+				dto.setBeanId(entity.getBeanId());
+			}
 		}
 		if (entity == null) {
 			entity = new ScheduledTask();
@@ -289,9 +295,14 @@ public class ScheduledTaskService implements  IScheduledTaskService {
 		
 		if(allScheduled != null && allScheduled.size() > 0){
 			for (ScheduledTask entity : allScheduled) {
-				// The bean is looked up before the expiry check, so a missing bean fails startup
-				// even for an expired task.
-				job = (Job) ctx.getBean(entity.getBeanId());
+				// A task whose bean or stored JSON cannot be loaded is only reported and skipped, so
+				// the other tasks still load.
+				try {
+					job = (Job) ctx.getBean(entity.getBeanId());
+				} catch (BeansException e) {
+					System.out.println(entity.getBeanId() + ":任务调度出现异常");
+					continue;
+				}
 				try {
 					object = JSONUtil.deserialize(entity.getRequestDtoJson());
 					try {
@@ -300,7 +311,8 @@ public class ScheduledTaskService implements  IScheduledTaskService {
 						throw new ApplicationException("ERROR_CONVERT_JSON_TO_BEAN/n" + e.getMessage(), e);
 					}
 				} catch (JSONException e) {
-					throw new ApplicationException("ERROR_CONVERT_JSON_TO_BEAN/n"+ e.getMessage(), e);
+					System.out.println(entity.getRequestDtoJson() + ":任务调度出现异常");
+					continue;
 				}
 				
 				Date taskEndDate = null;

@@ -1,6 +1,7 @@
 package com.lantavio.common.tools.service;
 
 import com.lantavio.common.dto.PageDTO;
+import com.lantavio.common.exception.ApplicationException;
 import com.lantavio.common.tools.dao.IAfficheDAO;
 import com.lantavio.common.tools.dto.AfficheDTO;
 import com.lantavio.common.tools.dto.AfficheQueryDTO;
@@ -50,7 +51,7 @@ public class AfficheService implements IAfficheService{
 		try{
 		BeanUtils.copyProperties(dto, entity);
 		}catch(Exception e){
-			e.printStackTrace();
+			throw new ApplicationException("ERROR_COPY_PROPERTIES/n" + e.getMessage(), e);
 		}
 		return dto;
 	}
@@ -60,7 +61,7 @@ public class AfficheService implements IAfficheService{
 		try{
 		BeanUtils.copyProperties(entity, dto);
 		}catch(Exception e){
-			e.printStackTrace();
+			throw new ApplicationException("ERROR_COPY_PROPERTIES/n" + e.getMessage(), e);
 		}
 	}
 	

@@ -18,6 +18,7 @@ import com.lantavio.common.tools.dto.MailToRequestDTO;
 import com.lantavio.common.tools.entity.EmailMessage;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -120,6 +121,12 @@ public class ExchangeService implements IExchangeService
 			// Sending a Mail
 			ExchangeMail mail = this.mExchange.createMail();
 			mail.setToRecipients(dto.getTo());    //设置收件人
+			if(dto.getCc() != null && !dto.getCc().equals("")){
+				mail.setCcRecipients(Arrays.asList(dto.getCc().split(";")));    //设置抄送
+			}
+			if(dto.getBcc() != null && !dto.getBcc().equals("")){
+				mail.setBccRecipients(Arrays.asList(dto.getBcc().split(";")));    //设置密送
+			}
 			mail.setSubject(dto.getSubject());  //设置主题
 			mail.setBody(dto.getContent(), BodyType.Html); //设置内容
 			// The local OUTBOX record is written only after send returns; if sending throws,

@@ -99,6 +99,40 @@ public class ScheduledTaskServiceTest {
 	}
 
 	@Test
+	public void editOfAnUnknownIdSchedulesANewTask() throws Exception {
+		IScheduledTaskService service = TestContext.bean("scheduledTaskService");
+		ScheduledTaskDTO dto = task("day", new Date(System.currentTimeMillis() + 3600000L), null);
+		dto.setScheduledTaskId(987654L);
+		service.editScheduledTask(dto);
+		Long id = TestContext.count("select max(scheduledTaskId) from ScheduledTask where beanId=?", "adUpdateJob");
+		assertNotNull(cron(StdSchedulerFactory.getDefaultScheduler(), id));
+		service.deleteScheduledTask(new Long[] { id });
+	}
+
+	@Test
+	public void startupSkipsAStoredTaskItCannotLoadAndSchedulesTheRest() throws Exception {
+		IScheduledTaskService service = TestContext.bean("scheduledTaskService");
+		IScheduledTaskDAO dao = TestContext.bean("scheduledTaskDAO");
+		Long[] ids = new Long[3];
+		String[][] rows = { { "droppedJob", "{}" }, { "adUpdateJob", "not json" }, { "adUpdateJob", "{}" } };
+		for (int i = 0; i < rows.length; i++) {
+			ScheduledTask stored = new ScheduledTask();
+			stored.setBeanId(rows[i][0]);
+			stored.setTimeType("day");
+			stored.setCronExpression("0 0 3 * * ?");
+			stored.setRequestDtoJson(rows[i][1]);
+			dao.save(stored);
+			ids[i] = stored.getScheduledTaskId();
+		}
+		Scheduler scheduler = StdSchedulerFactory.getDefaultScheduler();
+		scheduler.clear();
+		service.generateScheduledTask();
+		assertNull(cron(scheduler, ids[1]));
+		assertEquals("0 0 3 * * ?", cron(scheduler, ids[2]));
+		service.deleteScheduledTask(ids);
+	}
+
+	@Test
 	public void refusesAOneOffTaskWhoseTimeHasPassed() {
 		IScheduledTaskService service = TestContext.bean("scheduledTaskService");
 		long rows = TestContext.count("select count(*) from ScheduledTask");

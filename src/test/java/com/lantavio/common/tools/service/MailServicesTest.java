@@ -142,12 +142,16 @@ public class MailServicesTest {
 		dto.setExchangePassword("wrong");
 		assertFalse(service.exchangeConnectionTest(dto));
 
-		assertTrue(service.sendEmail(email("to two", "a@localhost", "b@localhost")));
+		EmailDTO copied = email("to two", "a@localhost", "b@localhost");
+		copied.setCc("c@localhost");
+		copied.setBcc("d@localhost");
+		assertTrue(service.sendEmail(copied));
 		int copies = 0;
 		for (MimeMessage message : greenMail.getReceivedMessages()) {
 			copies += "to two".equals(message.getSubject()) ? 1 : 0;
 		}
-		assertEquals(2, copies);
+		assertEquals(4, copies);
+		assertEquals("c@localhost", received("to two").getRecipients(Message.RecipientType.CC)[0].toString());
 		assertEquals(1, TestContext.count("select count(*) from EmailMessage where folderName='OUTBOX' and toUser=?", "a@localhost;b@localhost"));
 
 		GreenMailUtil.sendTextEmailTest("eve@localhost", "x@localhost", "for eve", "body");

@@ -69,9 +69,7 @@ public class AfficheService implements IAfficheService{
 	public void saveAffiche(AfficheDTO dto) {
 		// The creation time is always set to now on save, overriding any value supplied in the
 		// dto.
-		Calendar cd = Calendar.getInstance();
-		Date d =cd.getTime();
-		dto.setAffCreaTime(d);
+		dto.setAffCreaTime(Calendar.getInstance().getTime());
 		AfficheInfo aff = new AfficheInfo();
 		dto2entity(dto,aff);
 		afficheDAO.save(aff);
@@ -90,7 +88,7 @@ public class AfficheService implements IAfficheService{
 
 	@Transactional
 	public void mergeAffiche(AfficheDTO dto) {
-		AfficheInfo aff = (AfficheInfo) afficheDAO.findById(dto.getAffId());
+		AfficheInfo aff = afficheDAO.findById(dto.getAffId());
 		// Keeps the stored creation time, because the property copy would overwrite it with
 		// whatever the dto carries, possibly null.
 		Date d = aff.getAffCreaTime();
@@ -112,7 +110,7 @@ public class AfficheService implements IAfficheService{
 
 	@Transactional
 	public void updateAfficheInfo(AfficheDTO adto) {
-		AfficheInfo entity = (AfficheInfo) afficheDAO.findById(adto.getAffId());
+		AfficheInfo entity = afficheDAO.findById(adto.getAffId());
 		if(adto.getAffTitle()!=null){
 			entity.setAffTitle(adto.getAffTitle());
 		}
@@ -136,10 +134,8 @@ public class AfficheService implements IAfficheService{
 
 	@Transactional
 	public AfficheDTO findById(Long affId) {
-		AfficheDTO dto =new AfficheDTO();
-		AfficheInfo aff = (AfficheInfo) afficheDAO.findById(affId);
-		dto = entity2dto(aff);
-		return dto;
+		AfficheInfo aff = afficheDAO.findById(affId);
+		return entity2dto(aff);
 	}
 	
 	

@@ -2,7 +2,6 @@ package com.lantavio.common.tools.service;
 
 import com.lantavio.common.dto.PageDTO;
 import com.lantavio.common.security.dao.IUserDAO;
-import com.lantavio.common.security.entity.User;
 import com.lantavio.common.tools.dao.ICostDAO;
 import com.lantavio.common.tools.dao.IEventTaskDAO;
 import com.lantavio.common.tools.dto.CostDTO;
@@ -55,13 +54,12 @@ public class CostService implements ICostService{
 		Cost cost=new Cost();
 		CostDTO.dto2entity(dto, cost);
 		if(dto.getUserId()!=null){
-			cost.setUsers((User) userDAO.findById(dto.getUserId()));
+			cost.setUsers(userDAO.findById(dto.getUserId()));
 		}
 		// A supplied status is also written to the linked task, so recording a cost can change the
 		// task's status.
 		if(dto.getTaskId()!=null){
-			EventTask eventTask=new EventTask();
-			eventTask=(EventTask) eventTaskDAO.findById(dto.getTaskId());
+			EventTask eventTask=eventTaskDAO.findById(dto.getTaskId());
 			cost.setEventTask(eventTask);
 			if(dto.getStatus()!=null){
 				eventTask.setTaskStatus(dto.getStatus());
@@ -75,15 +73,14 @@ public class CostService implements ICostService{
 
 	@Transactional
 	public void editCost(CostDTO dto) {
-		Cost cost=(Cost) costDAO.findById(dto.getProgressId());
+		Cost cost=costDAO.findById(dto.getProgressId());
 		CostDTO.dto2entity(dto, cost);
 		if(dto.getUserId()!=null){
-			cost.setUsers((User) userDAO.findById(dto.getUserId()));
+			cost.setUsers(userDAO.findById(dto.getUserId()));
 		}
 		// Unlike save, a missing task id here clears the existing task link.
 		if(dto.getTaskId()!=null){
-			EventTask eventTask=new EventTask();
-			eventTask=(EventTask) eventTaskDAO.findById(dto.getTaskId());
+			EventTask eventTask=eventTaskDAO.findById(dto.getTaskId());
 			cost.setEventTask(eventTask);
 			if(dto.getStatus()!=null){
 				eventTask.setTaskStatus(dto.getStatus());
@@ -104,7 +101,7 @@ public class CostService implements ICostService{
 	@Transactional
 	public CostDTO findCostById(Long id) {
 		CostDTO costDTO=new CostDTO();
-		Cost cost=(Cost) costDAO.findById(id);
+		Cost cost=costDAO.findById(id);
 		CostDTO.entity2dto(cost, costDTO);
 		return costDTO;
 	}

@@ -35,7 +35,7 @@ public class EmailServerService implements IEmailServerService {
      */
     public void saveOrUpdateEmailServer(EmailServerDTO emailServerDTO) {
         // Updates the stored server when the id matches, or creates a new one otherwise.
-        EmailServer es = (EmailServer) emailServerDAO.findById(emailServerDTO.getEmailServerId());
+        EmailServer es = emailServerDAO.findById(emailServerDTO.getEmailServerId());
         if (es==null) {
         	es = new EmailServer();           
         }

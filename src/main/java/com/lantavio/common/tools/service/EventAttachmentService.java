@@ -108,7 +108,7 @@ public class EventAttachmentService implements IEventAttachmentService {
 		// Existing attachments given by id are linked to the event as well, without copying them.
 		if (aids != null) {
 			for (Long aid : aids) {
-				Attachment ac = (Attachment) attachmentDAO.findById(aid);
+				Attachment ac = attachmentDAO.findById(aid);
 				EventAttachment ea = new EventAttachment();
 				ea.setAttachment(ac);
 				ea.setEno(eno);

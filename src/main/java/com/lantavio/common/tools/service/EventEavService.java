@@ -33,7 +33,7 @@ public class EventEavService implements IEventEavService {
         // unknown name yields a null attribute and fails with a null pointer.
         if (eventEavDTO.getAttrVals() != null) {
             for (String attrName : eventEavDTO.getAttrVals().keySet()) {
-                Attribute attr = (Attribute) attributesDAO.findUniqueBy("attrName", attrName);
+                Attribute attr = attributesDAO.findUniqueBy("attrName", attrName);
                 String attrRawVal = eventEavDTO.getAttrVals().get(attrName); 
                 eventEav.getAttrVals().put(attr,eavCommService.getObjectByType(attr.getAttrType(),attr,attrRawVal,null));
             }
@@ -46,7 +46,7 @@ public class EventEavService implements IEventEavService {
     @Transactional 
     public void editEventEav(EventEavDTO eventEavDTO) {
         // Entries are keyed by event number; when none exists yet, the edit turns into a create.
-        EventEav eventEav = (EventEav) eventEavDAO.findUniqueBy("eno", eventEavDTO.getEno());
+        EventEav eventEav = eventEavDAO.findUniqueBy("eno", eventEavDTO.getEno());
         if (eventEav==null) {
             saveEventEav(eventEavDTO);
         }
@@ -58,11 +58,11 @@ public class EventEavService implements IEventEavService {
             	// instance for both the map key and the value conversion.
             	Map<String,Attribute> attrs = new HashMap<String,Attribute>();
                 for (String attrName : eventEavDTO.getAttrVals().keySet()) {
-                    Attribute attr = (Attribute) attributesDAO.findUniqueBy("attrName", attrName);
+                    Attribute attr = attributesDAO.findUniqueBy("attrName", attrName);
                     attrs.put(attrName, attr);
                 }
                 for (String attrName : eventEavDTO.getAttrVals().keySet()) {
-                    AttributeValue attrVal = (AttributeValue) eventEav.getAttrVals().get(attrs.get(attrName));
+                    AttributeValue attrVal = eventEav.getAttrVals().get(attrs.get(attrName));
                     // Passing an existing value number lets the conversion update that value row
                     // rather than add another; null means a new value.
                     Long valsNo =null;
@@ -83,7 +83,7 @@ public class EventEavService implements IEventEavService {
     @Transactional 
     public Map<String, String> findEventEav(EventEavDTO eventEavDTO) {
         Map<String, String> attributeVals = null;
-        EventEav eventEav = (EventEav) eventEavDAO.findUniqueBy("eno", eventEavDTO.getEno());
+        EventEav eventEav = eventEavDAO.findUniqueBy("eno", eventEavDTO.getEno());
         if (eventEav!=null) {
             attributeVals = eavCommService.attributeValue2String(eventEav.getAttrVals());
         }
@@ -92,7 +92,7 @@ public class EventEavService implements IEventEavService {
 
     @Transactional 
     public EventEavDTO findEventEavById(Long eventEavId) {
-        EventEav eventEav = (EventEav) eventEavDAO.findById(eventEavId);
+        EventEav eventEav = eventEavDAO.findById(eventEavId);
         EventEavDTO eventEavDTO = new EventEavDTO();
         EventEavDTO.entity2dto(eventEav, eventEavDTO);
         return eventEavDTO;

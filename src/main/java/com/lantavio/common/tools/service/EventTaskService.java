@@ -47,7 +47,7 @@ public class EventTaskService implements IEventTaskService {
 
 	@Transactional
 	public void editEventTask(EventTaskDTO eventTaskDTO) {
-		EventTask eventTask = (EventTask) eventTaskDAO.findById(eventTaskDTO
+		EventTask eventTask = eventTaskDAO.findById(eventTaskDTO
 				.getTaskId());
 		// All mapped fields are overwritten from the dto, including null ones, and the creation
 		// time is kept unless the mapping copies it.
@@ -70,7 +70,7 @@ public class EventTaskService implements IEventTaskService {
 
 	@Transactional
 	public EventTaskDTO findEventTaskById(Long taskId) {
-		 EventTask eventTask = (EventTask) eventTaskDAO.findById(taskId);
+		 EventTask eventTask = eventTaskDAO.findById(taskId);
 		 EventTaskDTO eventTaskDTO = new EventTaskDTO();
 		 EventTaskDTO.entity2dto(eventTask, eventTaskDTO);
 		return eventTaskDTO;

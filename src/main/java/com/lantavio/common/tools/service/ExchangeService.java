@@ -59,7 +59,7 @@ public class ExchangeService implements IExchangeService
 			    /*exchange服务器地址*/dto.getExchangeHostName(), 
 			    /*用户名*/dto.getExchangeUserName(), 
 			    /*用户密码*/dto.getExchangePassword(), 
-			    /*域名*/dto.getDomain() == null?null: dto.getDomain(),
+			    /*域名*/dto.getDomain(),
 			    /*是否使用安全链接（true:https false:http）*/dto.isUseHttps());
 		}else{
 			this.mExchange =
@@ -67,7 +67,7 @@ public class ExchangeService implements IExchangeService
 			    /*exchange服务器地址*/dto.getExchangeHostName(), 
 			    /*用户名*/dto.getExchangeUserName(), 
 			    /*用户密码*/dto.getExchangePassword(), 
-			    /*域名*/dto.getDomain() == null?null: dto.getDomain(),
+			    /*域名*/dto.getDomain(),
 			    /*指定的连接地址*/dto.getSpecifyConnectionUrl());
 		}
 	}
@@ -87,7 +87,7 @@ public class ExchangeService implements IExchangeService
 				    /*exchange服务器地址*/dto.getExchangeHostName(), 
 				    /*用户名*/dto.getExchangeUserName(), 
 				    /*用户密码*/dto.getExchangePassword(), 
-				    /*域名*/dto.getDomain() == null?null: dto.getDomain(),
+				    /*域名*/dto.getDomain(),
 				    /*是否使用安全链接（true:https false:http）*/dto.isUseHttps());
 			}else{
 				this.mExchange =
@@ -95,7 +95,7 @@ public class ExchangeService implements IExchangeService
 				    /*exchange服务器地址*/dto.getExchangeHostName(), 
 				    /*用户名*/dto.getExchangeUserName(), 
 				    /*用户密码*/dto.getExchangePassword(), 
-				    /*域名*/dto.getDomain() == null?null: dto.getDomain(),
+				    /*域名*/dto.getDomain(),
 				    /*指定的连接地址*/dto.getSpecifyConnectionUrl());
 			}
 		}

@@ -92,8 +92,7 @@ public class TaskService implements ITaskService {
 	 */
 	@Transactional
 	public List<Task> findAllTask(TaskQueryDTO taskQueryDto) {
-		List<Task> taskList = this.taskDao.findMyAllTask(taskQueryDto);
-		return taskList;
+		return this.taskDao.findMyAllTask(taskQueryDto);
 	}
 	
 	/**

@@ -46,8 +46,8 @@ public class ScheduledTaskService implements  IScheduledTaskService {
 	private String TRIGGER_NAME = "TRIGGER_NAME_";//触发器名前缀
 	private String TRIGGER_GROUP_NAME = "TRIGGER_GROUP_NAME_";//触发器组名前缀
 	
-	private CronExpConversion cornExp = new CronExpConversion();// CrontronExpression转换
-	private QuartzManager quartzManager = new QuartzManager(); //Qurtz管理器
+	private CronExpConversion cronExpConversion = new CronExpConversion();// CronExpression转换
+	private QuartzManager quartzManager = new QuartzManager(); //Quartz管理器
 	
 	/**
 	 * 分页查询计划任务
@@ -158,7 +158,7 @@ public class ScheduledTaskService implements  IScheduledTaskService {
 
 		// The cron expression is derived from the DTO and stored so startup can rebuild the
 		// trigger without recomputing it.
-		entity.setCronExpression(cornExp.convertDateToCronExp(dto));
+		entity.setCronExpression(cronExpConversion.convertDateToCronExp(dto));
 		try {
 			entity.setRequestDtoJson(JSONUtil.serialize(dto.getRequestDTO()));
 		} catch (JSONException e) {
@@ -228,7 +228,7 @@ public class ScheduledTaskService implements  IScheduledTaskService {
 		
 		entity.setCompanyNo(dto.getRequestDTO().getCompanyNo());
 		entity.setLastUpdateTime(new Date());
-		entity.setCronExpression(cornExp.convertDateToCronExp(dto));
+		entity.setCronExpression(cronExpConversion.convertDateToCronExp(dto));
 		try {
 			entity.setRequestDtoJson(JSONUtil.serialize(dto.getRequestDTO()));
 		} catch (JSONException e) {

@@ -99,9 +99,9 @@ public class AfficheService implements IAfficheService{
 
 	@Transactional
 	public List<AfficheDTO> findAfficheByName(String affTitle) {
-		List<AfficheInfo> entitise = afficheDAO.findByName(affTitle);
+		List<AfficheInfo> entities = afficheDAO.findByName(affTitle);
 		List<AfficheDTO> dtos = new ArrayList<AfficheDTO>();
-		for(AfficheInfo aff:entitise){
+		for(AfficheInfo aff:entities){
 			AfficheDTO adto = entity2dto(aff);
 			dtos.add(adto);
 		}

@@ -314,10 +314,10 @@ public class EmailService implements IEmailService {
 	}
 
 	@Transactional
-	public boolean sendMailByLoginName(String loginName, String msgSbuject, String msgContnet) {
+	public boolean sendMailByLoginName(String loginName, String msgSubject, String msgContent) {
 		EmailDTO email = new EmailDTO();
-		email.setSubject(msgSbuject);
-		email.setContent(msgContnet);
+		email.setSubject(msgSubject);
+		email.setContent(msgContent);
 		return sendMail(email, emailServerService.findEmail(), loginName);
 	}
 

@@ -60,7 +60,7 @@ public class EventAttachmentService implements IEventAttachmentService {
 	}
 
 	@Transactional
-	public void saveEventAttachment(String createor, Long[] aids,
+	public void saveEventAttachment(String creator, Long[] aids,
 			String attachmentStr, Long eno, String eventType) {
 		// The string holds entries separated by "-s-", each laid out as name==url==size. Without
 		// at least one separator, nothing is parsed, even for a single entry.
@@ -94,7 +94,7 @@ public class EventAttachmentService implements IEventAttachmentService {
 					}else{
 						ac.setSize(0L);
 					}
-					ac.setCreator(createor);
+					ac.setCreator(creator);
 					attachmentDAO.save(ac);
 
 					EventAttachment attr = new EventAttachment();

@@ -84,7 +84,7 @@ public interface IEmailService {
 	/**
 	 * 根据用户登录名发邮件
 	 */
-	boolean sendMailByLoginName(String loginName, String msgSbuject, String msgContnet);
+	boolean sendMailByLoginName(String loginName, String msgSubject, String msgContent);
 	
 	
 	

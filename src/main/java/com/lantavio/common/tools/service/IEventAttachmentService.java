@@ -5,8 +5,8 @@ import com.lantavio.common.tools.dto.EventAttachmentDTO;
 import java.util.List;
 
 /**
- * Attachments tied to an event. The two saves differ only in whether file sizes and a path mode
- * are passed.
+ * Attachments tied to an event. The two saves differ only in whether a creator and the ids of
+ * existing attachments are passed.
  */
 public interface IEventAttachmentService {
 
@@ -18,15 +18,15 @@ public interface IEventAttachmentService {
 	/**
 	 * 保存
 	 */
-	void saveEventAttachment(String fileName, Long[] sizes, String absOrrel, Long eventId, String type);
+	void saveEventAttachment(String creator, Long[] aids, String attachmentStr, Long eno, String eventType);
 	
 	/**
 	 * 删除
 	 */
-	void deleteEventAttachment(Long[] numbers, Long eventId);
+	void deleteEventAttachment(Long[] ids, Long eno);
 	
 	/**
 	 * 保存
 	 */
-	void saveEventAttachment(String fileName, Long eventId, String type);
+	void saveEventAttachment(String attachmentStr, Long eno, String eventType);
 }

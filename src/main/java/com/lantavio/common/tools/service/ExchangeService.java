@@ -200,9 +200,9 @@ public class ExchangeService implements IExchangeService
 				em.setSubject(mail.getSubject());
 				em.setContent(mail.getBody());
 				em.setFromUser(mail.getFromEmailAddress());
-				em.setToUser(this.mailboxsToString(mail.getToRecipientsMailboxes()));
-				em.setBcc(this.mailboxsToString(mail.getBccRecipientsMailboxes()));
-				em.setCc(this.mailboxsToString(mail.getCcRecipientsMailboxes()));
+				em.setToUser(this.mailboxesToString(mail.getToRecipientsMailboxes()));
+				em.setBcc(this.mailboxesToString(mail.getBccRecipientsMailboxes()));
+				em.setCc(this.mailboxesToString(mail.getCcRecipientsMailboxes()));
 				em.setSendDate(mail.getDateTimeSent());
 				em.setReceiveDate(mail.getDateTimeReceived());
 				// The id is read from em after merge, so it holds whatever merge leaves on that
@@ -230,7 +230,7 @@ public class ExchangeService implements IExchangeService
 	/**
 	 * Joins addresses with ";" and no leading separator. A null or empty list gives "".
 	 */
-	private String mailboxsToString(List<ExchangeMailbox> embs) throws ExchangeServiceException{
+	private String mailboxesToString(List<ExchangeMailbox> embs) throws ExchangeServiceException{
 		StringBuffer sb = new StringBuffer("");
 		if(embs != null){
 			for(ExchangeMailbox emb : embs){
